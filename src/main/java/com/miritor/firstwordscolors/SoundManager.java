@@ -15,6 +15,8 @@ public class SoundManager {
 	  private static AudioManager  mAudioManager;
 	  private static Context mContext;
 	  private static HashMap<String, Integer> mSoundPoolMap;
+	  // Stream ID of each name's last playback, which stop needs.
+	  private static HashMap<String, Integer> mStreamMap;
 	 
 	  /** Constructor prevents instantiation from other classes */
 	  private SoundManager() { } 
@@ -35,6 +37,7 @@ public class SoundManager {
 	    // At most four sounds play at once, all on the music stream.
 	    mSoundPool = new SoundPool(4,AudioManager.STREAM_MUSIC,0); 
 	    mSoundPoolMap = new HashMap<String, Integer>(); 
+	    mStreamMap = new HashMap<String, Integer>();
 	    mAudioManager = (AudioManager)mContext.getSystemService(Context.AUDIO_SERVICE);
 	  } 
 	 
@@ -52,12 +55,13 @@ public class SoundManager {
 	    float streamVolume = mAudioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
 	    // Scales to a 0 to 1 fraction of the music volume, e.g. 5 of 15 gives 0.33.
 	    streamVolume = streamVolume / mAudioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
-	    mSoundPool.play(mSoundPoolMap.get(index), streamVolume, streamVolume, 1, 0, speed);
+	    mStreamMap.put(index, mSoundPool.play(mSoundPoolMap.get(index), streamVolume, streamVolume, 1, 0, speed));
 	  } 
 	 
 	  /** Stop a Sound */
 	  public static void stopSound(String index){
-	    mSoundPool.stop(mSoundPoolMap.get(index));
+	    if (mStreamMap.containsKey(index))
+	      mSoundPool.stop(mStreamMap.get(index));
 	  }
 	  
 	  /**
