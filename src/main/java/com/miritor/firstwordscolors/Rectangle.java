@@ -22,37 +22,19 @@ public class Rectangle {
 	public boolean RectangleOverlap(Rectangle Object2) {
 		boolean hit = true;
 
-		int r1x1;
-		int r1x2;
-		int r1y1;
-		int r1y2;
-
-		int r2x1;
-		int r2x2;
-		int r2y1;
-		int r2y2;
-
 		int r1left = this.X;
 		int r1right = this.X + this.Width;
 		int r1top = this.Y;
 		int r1bottom = this.Y + this.Height;
-		r1x1 = r1left;
-		r1x2 = r1right;
-		r1y1 = r1top;
-		r1y2 = r1bottom;
 
 		int r2left = Object2.X;
 		int r2right = Object2.X + Object2.Width;
 		int r2top = Object2.Y;
 		int r2bottom = Object2.Y + Object2.Height;
-		r2x1 = r2left;
-		r2x2 = r2right;
-		r2y1 = r2top;
-		r2y2 = r2bottom;
 
-		if ((r1x2 < r2x1) || (r1y2 < r2y1)) {
+		if ((r1right < r2left) || (r1bottom < r2top)) {
 			hit = false;
-		} else if ((r1x1 > r2x2) || (r1y1 > r2y2)) {
+		} else if ((r1left > r2right) || (r1top > r2bottom)) {
 			hit = false;
 		}
 		return hit;
