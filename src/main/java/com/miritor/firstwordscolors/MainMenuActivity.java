@@ -70,8 +70,6 @@ public class MainMenuActivity extends MetaActivity {
 		public void onAnimationEnd(Animation arg0) {
 			Animation anim2 = AnimationUtils.loadAnimation(
 					firstModeButton.getContext(), R.anim.zoom_enter2);
-			Animation anim3 = AnimationUtils.loadAnimation(
-					firstModeButton.getContext(), R.anim.zoom_enter);
 
 			// Steps 0, 1 and 2 show the three mode buttons in order; step 2 also shows the lower
 			// panel. Step 3 shows the toggles and attaches no new animation, so the chain stops.
@@ -401,9 +399,7 @@ public class MainMenuActivity extends MetaActivity {
 
 		AnimationSet set = new AnimationSet(true);
 
-		Animation animation = new AlphaAnimation(1.0f, 1.0f);
-
-		animation = new ScaleAnimation(1f, 0f, 1f, 0f, Animation.RELATIVE_TO_SELF, 0.5f,
+		Animation animation = new ScaleAnimation(1f, 0f, 1f, 0f, Animation.RELATIVE_TO_SELF, 0.5f,
 				Animation.RELATIVE_TO_SELF, 0.5f);
 		animation.setDuration(400);
 		set.addAnimation(animation);
