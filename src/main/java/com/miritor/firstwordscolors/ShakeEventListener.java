@@ -65,10 +65,10 @@ public class ShakeEventListener implements SensorEventListener {
         float z = se.values[2];
 
         // Determine the absolute delta in acceleration
-        float deltaX = Math.abs(x + y + z - lastX - lastY - lastZ);
+        float delta = Math.abs(x + y + z - lastX - lastY - lastZ);
          
         // If the event was not a shake, ignore it and return immediately
-        if (deltaX >  MIN_FORCE) {
+        if (delta >  MIN_FORCE) {
 
             // Reached only when the summed acceleration changed by more than MIN_FORCE since the
             // last counted movement, or since zero after a reset.
